@@ -26,6 +26,7 @@ public class MainGame extends Game {
 	@Override
 	public void dispose() {
 		super.dispose();
+		getScreen().dispose();
 		batch.dispose();
 	}
 

@@ -74,4 +74,9 @@ public class World {
 		shapeRenderer.end();
 	}
 
+	public void dispose() {
+		if (shapeRenderer != null)
+			shapeRenderer.dispose();
+	}
+
 }

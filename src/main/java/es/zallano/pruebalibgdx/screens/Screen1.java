@@ -128,7 +128,10 @@ public class Screen1 extends ScreenTemplate {
 
     @Override
     public void dispose() {
-
+        sprite.getTexture().dispose();
+        map.dispose();
+        renderer.dispose();
+        world.dispose();
     }
 
     @Override

@@ -107,6 +107,12 @@ public class Screen1Test {
 	}
 
 	@Test
+	public void quittingDisposesTheScreensTexture() {
+		game.dispose();
+		assertEquals(0, screen.sprite.getTexture().getTextureObjectHandle());
+	}
+
+	@Test
 	public void resizeFillsTheWindowAndKeepsTheMinimumWorld() {
 		game.resize(800, 300);
 		assertEquals(800, screen.viewport.getScreenWidth());
